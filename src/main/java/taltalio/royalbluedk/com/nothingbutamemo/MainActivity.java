@@ -60,8 +60,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        // Reads the caret and text before super.onDestroy, so the next launch restores both
+    protected void onStop() {
+        // Reads the caret and text before super.onStop, so the next launch restores both
         // together and the caret stays in range.
         iT_nbacursor = eT_nbamemo.getSelectionEnd();
         sT_nbamemo = eT_nbamemo.getText().toString();
@@ -72,6 +72,6 @@ public class MainActivity extends AppCompatActivity {
         editor.putString("memo", sT_nbamemo);
         editor.apply();
 
-        super.onDestroy();
+        super.onStop();
     }
 }

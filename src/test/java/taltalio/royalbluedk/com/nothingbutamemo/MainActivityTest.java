@@ -21,7 +21,7 @@ public class MainActivityTest {
         memo.setSelection(4);
         assertTrue(first.get().onKeyDown(KeyEvent.KEYCODE_BACK, null));
         assertTrue(first.get().isFinishing());
-        first.destroy();
+        first.pause().stop();
 
         memo = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.nbamemo);
         assertEquals("first line\nsecond line", memo.getText().toString());
