@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -35,7 +35,7 @@ public class MainActivity extends AppCompatActivity {
         // Defaults the caret to the end of the memo on first launch, so the value stays within the
         // text length.
         iT_nbacursor = pref.getInt("cursor", sT_nbamemo.length());
-        eT_nbamemo = (EditText) findViewById(R.id.nbamemo);
+        eT_nbamemo = findViewById(R.id.nbamemo);
         eT_nbamemo.setText(sT_nbamemo);
         eT_nbamemo.requestFocus();
         // Must run after setText, because the selection index has to fall inside the current text.
